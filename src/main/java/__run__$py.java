@@ -53,7 +53,7 @@ public class __run__$py extends PyFunctionTable implements PyRunnable {
       return moduleCode;
    }
 
-   public static void main(String[] args) {
+   public static void main(String[] args) throws Exception {
       Py.runMain(CodeLoader.createSimpleBootstrap(new __run__$py("__run__$py").getMain()), args);
    }
 

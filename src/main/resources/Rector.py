@@ -1,0 +1,2 @@
+from sikuli import *
+print Image.create("Rector.png")
