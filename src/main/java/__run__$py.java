@@ -22,17 +22,17 @@ public class __run__$py extends PyFunctionTable implements PyRunnable {
 
    public PyObject runModule(PyFrame frame, ThreadState state) {
       frame.setline(1);
-      PyObject imported = imp.importOne("org.sikuli.script.SikulixForJython", frame, -1);
+      PyObject imported = imp.importOne("org.sikuli.script.SikulixForJython", frame, imp.DEFAULT_LEVEL);
       frame.setlocal("org", imported);
       imported = null;
       frame.setline(2);
       // ImagePath on the next line is only found if this import-all has put it into the frame's
       // names.
-      imp.importAll("sikuli", frame, -1);
+      imp.importAll("sikuli", frame, imp.DEFAULT_LEVEL);
       frame.setline(3);
       frame.getname("ImagePath").__getattr__("addJar").__call__(state, PyString.fromInterned("."), PyString.fromInterned(""));
       frame.setline(4);
-      imported = imp.importOne("Rector", frame, -1);
+      imported = imp.importOne("Rector", frame, imp.DEFAULT_LEVEL);
       frame.setlocal("Rector", imported);
       imported = null;
       frame.f_lasti = -1;
