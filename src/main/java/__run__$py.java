@@ -24,7 +24,6 @@ public class __run__$py extends PyFunctionTable implements PyRunnable {
       frame.setline(1);
       PyObject imported = imp.importOne("org.sikuli.script.SikulixForJython", frame, imp.DEFAULT_LEVEL);
       frame.setlocal("org", imported);
-      imported = null;
       frame.setline(2);
       // ImagePath on the next line is only found if this import-all has put it into the frame's
       // names.
@@ -34,7 +33,6 @@ public class __run__$py extends PyFunctionTable implements PyRunnable {
       frame.setline(4);
       imported = imp.importOne("Rector", frame, imp.DEFAULT_LEVEL);
       frame.setlocal("Rector", imported);
-      imported = null;
       frame.f_lasti = -1;
       return Py.None;
    }
